@@ -101,7 +101,7 @@ class VariantProperty {
             return null
         }
         // Other keys read from an existing file are kept and written back with the variant.
-        props.setProperty("variant", variant)
+        props.setProperty(VARIANT_STORE_KEY, variant)
         if (!propsFile.exists()){
             println "Property file is not created"
         }
